@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (no registry serves it): colour code translation.
+package org.bukkit;
+
+public final class ChatColor {
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			char code = Character.toLowerCase(chars[i + 1]);
+			if (chars[i] == altColorChar && "0123456789abcdefklmnorx".indexOf(code) >= 0) {
+				chars[i] = '\u00a7';
+				chars[i + 1] = code;
+			}
+		}
+		return new String(chars);
+	}
+}

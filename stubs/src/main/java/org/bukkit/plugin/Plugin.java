@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API (no registry serves it).
+package org.bukkit.plugin;
+
+import java.util.logging.Logger;
+
+public interface Plugin {
+
+	Logger getLogger();
+
+	PluginDescriptionFile getDescription();
+
+	boolean isEnabled();
+}
