@@ -91,9 +91,9 @@ public class main extends JavaPlugin{
 										reloadDataConfig();
 										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_add", "&4&lBitCoin: &fYou gave &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", args[2]));	
 									} else {
-										getConfig().set(selected_p.getUniqueId() + ".bitcoin", 0);
-										saveConfig();
-										reloadConfig();
+										getDataConfig().set(selected_p.getUniqueId() + ".bitcoin", 0);
+										saveDataConfig();
+										reloadDataConfig();
 										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_add", "&4&lBitCoin: &fYou gave &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", "0"));	
 									}
 								} else {

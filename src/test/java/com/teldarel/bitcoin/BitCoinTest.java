@@ -80,6 +80,13 @@ public class BitCoinTest {
 	}
 
 	@Test
+	void addZeroStoresZeroInDataOnly() throws Exception {
+		assertTrue(run("join Steve", "bitcoin add Steve 7", "bitcoin add Steve 0").endsWith("You gave §c0 §fbitcoins to §cSteve§f.\n"));
+		assertEquals(0, balance("Steve"));
+		assertFalse(file("config.yml").isSet(UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)).toString()));
+	}
+
+	@Test
 	void removeNeverGoesBelowZero() throws Exception {
 		assertTrue(run("join Steve", "bitcoin set Steve 5", "bitcoin remove Steve 2").endsWith("You have removed §c2 §fbitcoins to §cSteve§f.\n"));
 		assertEquals(3, balance("Steve"));
