@@ -11,6 +11,7 @@ import me.clip.placeholderapi.PlaceholderAPI;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
 public class Console {
 
@@ -29,7 +30,7 @@ public class Console {
 	// papi <name> <text>, stop; anything else is a console command. Returns false after stop.
 	public static boolean run(Server server, String line) {
 		String[] words = line.split(" ", 3);
-		CommandSender sender = words.length < 3 ? null : words[1].equals("console") ? server.console : Bukkit.getPlayerExact(words[1]);
+		CommandSender sender = words.length < 3 ? null : words[0].equals("tab") && words[1].equals("console") ? server.console : Bukkit.getPlayerExact(words[1]);
 		if (words[0].equals("stop")) {
 			server.stop();
 			return false;
@@ -44,7 +45,7 @@ public class Console {
 		} else if (words[0].equals("tab")) {
 			System.out.println(server.tabComplete(sender, words[2]));
 		} else {
-			System.out.println(PlaceholderAPI.setPlaceholders(Bukkit.getPlayerExact(words[1]), words[2]));
+			System.out.println(PlaceholderAPI.setPlaceholders((Player) sender, words[2]));
 		}
 		return true;
 	}

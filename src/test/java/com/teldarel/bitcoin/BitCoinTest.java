@@ -109,7 +109,7 @@ public class BitCoinTest {
 	}
 
 	@Test
-	void payMovesCoinsInOneSave() throws Exception {
+	void payDebitsSenderAndCreditsReceiver() throws Exception {
 		assertEquals("[Steve] §4§lBitCoin: §fYou payed §c4 §fbitcoins to §cAlex§f.\n[Alex] §4§lBitCoin: §fYou have received §c4 §fbitcoins from §cSteve§f.\n",
 				run("join Steve bitcoin.pay", "join Alex", "bitcoin set Steve 10", "as Steve bitcoin pay Alex 4").replaceFirst("^.*\n", ""));
 		assertEquals(6, balance("Steve"));
