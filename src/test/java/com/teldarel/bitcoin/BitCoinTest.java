@@ -57,8 +57,12 @@ public class BitCoinTest {
 		return YamlConfiguration.loadConfiguration(new File(dir, "plugins/BitCoin/" + name));
 	}
 
+	private String uuid(String name) {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
+	}
+
 	private int balance(String name) {
-		return file("data.yml").getInt(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)) + ".bitcoin");
+		return file("data.yml").getInt(uuid(name) + ".bitcoin");
 	}
 
 	@Test
@@ -83,7 +87,7 @@ public class BitCoinTest {
 	void addZeroStoresZeroInDataOnly() throws Exception {
 		assertTrue(run("join Steve", "bitcoin add Steve 7", "bitcoin add Steve 0").endsWith("You gave §c0 §fbitcoins to §cSteve§f.\n"));
 		assertEquals(0, balance("Steve"));
-		assertFalse(file("config.yml").isSet(UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)).toString()));
+		assertFalse(file("config.yml").isSet(uuid("Steve")));
 	}
 
 	@Test
@@ -149,7 +153,7 @@ public class BitCoinTest {
 	void reloadTakesHandEdits() throws Exception {
 		run("join Steve", "bitcoin set Steve 2");
 		YamlConfiguration data = file("data.yml");
-		data.set(UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)) + ".bitcoin", 9);
+		data.set(uuid("Steve") + ".bitcoin", 9);
 		data.save(new File(dir, "plugins/BitCoin/data.yml"));
 		YamlConfiguration config = file("config.yml");
 		config.set("messages.wallet", "Wallet: %bitcoin%");

@@ -76,10 +76,8 @@ public class Server {
 		return players.values();
 	}
 
-	public Player join(String name, Collection<String> permissions) {
-		Player player = new Player(name, permissions);
-		players.put(name.toLowerCase(), player);
-		return player;
+	public void join(String name, Collection<String> permissions) {
+		players.put(name.toLowerCase(), new Player(name, permissions));
 	}
 
 	public void dispatch(CommandSender sender, String line) {
