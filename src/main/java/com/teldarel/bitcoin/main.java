@@ -91,7 +91,7 @@ public class main extends JavaPlugin{
 										reloadDataConfig();
 										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_add", "&4&lBitCoin: &fYou gave &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", args[2]));	
 									} else {
-										getDataConfig().set(selected_p.getUniqueId() + ".bitcoin", 0);
+										getDataConfig().set(selected_p.getUniqueId() + ".bitcoin", getDataConfig().getInt(selected_p.getUniqueId() + ".bitcoin"));
 										saveDataConfig();
 										reloadDataConfig();
 										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_add", "&4&lBitCoin: &fYou gave &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", "0"));	
@@ -197,10 +197,10 @@ public class main extends JavaPlugin{
 										reloadDataConfig();
 										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_remove", "&4&lBitCoin: &fYou have removed &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", args[2]));	
 									} else {
-										getDataConfig().set(selected_p.getUniqueId() + ".bitcoin",  0);
+										getDataConfig().set(selected_p.getUniqueId() + ".bitcoin", getDataConfig().getInt(selected_p.getUniqueId() + ".bitcoin"));
 										saveDataConfig();
 										reloadDataConfig();
-										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_remove", "&4&lBitCoin: &fYou have removed &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", args[2]));	
+										sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.player_remove", "&4&lBitCoin: &fYou have removed &c%bitcoin% &fbitcoins to &c%player%&f.")).replace("%player%", args[1]).replace("%bitcoin%", "0"));	
 									}
 								} else {
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.error_numeric", "&4&lBitCoin: &fYou must enter a number.")));
@@ -343,7 +343,7 @@ public class main extends JavaPlugin{
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.wallet", "&4&lBitCoin: &fYou have &c%bitcoin% &fbitcoins.")).replace("%bitcoin%", getDataConfig().getString(p.getUniqueId() + ".bitcoin", "0")));
 			
 		}
-		return false;
+		return true;
 			
 	}
 	

@@ -26,6 +26,10 @@ public class placeholder extends PlaceholderExpansion{
 
 	public String onRequest(OfflinePlayer p, String Params) {
 		if(Params.equalsIgnoreCase("balance")) {
+			// Without a player there is no balance to show.
+			if(p == null) {
+				return "";
+			}
 			return main.instance.getDataConfig().getString(p.getUniqueId() + ".bitcoin", "0");
 		}
 		// Null marks any other parameter as not handled by this expansion.

@@ -84,9 +84,9 @@ public class BitCoinTest {
 	}
 
 	@Test
-	void addZeroStoresZeroInDataOnly() throws Exception {
+	void addZeroKeepsBalanceInDataOnly() throws Exception {
 		assertTrue(run("join Steve", "bitcoin add Steve 7", "bitcoin add Steve 0").endsWith("You gave §c0 §fbitcoins to §cSteve§f.\n"));
-		assertEquals(0, balance("Steve"));
+		assertEquals(7, balance("Steve"));
 		assertFalse(file("config.yml").isSet(uuid("Steve")));
 	}
 

@@ -11,7 +11,7 @@ public class PluginCommand extends Command {
 
 	public PluginCommand(String name, String usage, CommandExecutor owner) {
 		super(name);
-		this.usage = usage;
+		this.usage = usage != null ? usage : "/" + name;
 		executor = owner;
 	}
 
@@ -24,7 +24,7 @@ public class PluginCommand extends Command {
 	}
 
 	public void execute(CommandSender sender, String label, String[] args) {
-		if (!executor.onCommand(sender, this, label, args) && usage != null) {
+		if (!executor.onCommand(sender, this, label, args)) {
 			sender.sendMessage(usage);
 		}
 	}
