@@ -187,8 +187,8 @@ public class main extends JavaPlugin{
 									if(numero > 0) {
 										// The result is clamped at zero so a balance never goes
 										// negative: 5 minus 8 stores 0.
-										Integer multi = getDataConfig().getInt(selected_p.getUniqueId() + ".bitcoin");
-										Integer operazione = multi - numero;
+										Integer wallet = getDataConfig().getInt(selected_p.getUniqueId() + ".bitcoin");
+										Integer operazione = wallet - numero;
 										if(operazione < 0) {
 											operazione = 0;
 										}
