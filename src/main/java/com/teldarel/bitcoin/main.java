@@ -386,7 +386,7 @@ public class main extends JavaPlugin{
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args){
 		
-		List<String> su = new ArrayList<>();
+		List<String> suggestions = new ArrayList<>();
 	
 		// Admins get every subcommand suggested. Holders of bitcoin.pay only get "pay". Everyone
 		// else gets an empty list, which suppresses Bukkit's default player-name completion.
@@ -397,25 +397,25 @@ public class main extends JavaPlugin{
 				// An empty prefix matches every name, so this branch yields the same list as the
 				// filtered one below.
 				if(args[0].equals("")){
-					su.add("help");
-					su.add("add");
-					su.add("set");
-					su.add("remove");
-					su.add("stats");
-					su.add("reload");
-					su.add("pay");
+					suggestions.add("help");
+					suggestions.add("add");
+					suggestions.add("set");
+					suggestions.add("remove");
+					suggestions.add("stats");
+					suggestions.add("reload");
+					suggestions.add("pay");
 					
 				}else{
 					
 					// The typed prefix is lowercased to match the lowercase subcommand names,
 					// mirroring the case-insensitive matching in onCommand.
-					if("help".startsWith(args[0].toLowerCase())) { su.add("help"); }
-					if("add".startsWith(args[0].toLowerCase())) { su.add("add"); }
-					if("set".startsWith(args[0].toLowerCase())) { su.add("set"); }
-					if("remove".startsWith(args[0].toLowerCase())) { su.add("remove"); }
-					if("stats".startsWith(args[0].toLowerCase())) { su.add("stats"); }
-					if("reload".startsWith(args[0].toLowerCase())) { su.add("reload"); }
-					if("pay".startsWith(args[0].toLowerCase())) { su.add("pay"); }
+					if("help".startsWith(args[0].toLowerCase())) { suggestions.add("help"); }
+					if("add".startsWith(args[0].toLowerCase())) { suggestions.add("add"); }
+					if("set".startsWith(args[0].toLowerCase())) { suggestions.add("set"); }
+					if("remove".startsWith(args[0].toLowerCase())) { suggestions.add("remove"); }
+					if("stats".startsWith(args[0].toLowerCase())) { suggestions.add("stats"); }
+					if("reload".startsWith(args[0].toLowerCase())) { suggestions.add("reload"); }
+					if("pay".startsWith(args[0].toLowerCase())) { suggestions.add("pay"); }
 					
 				}
 				
@@ -427,14 +427,14 @@ public class main extends JavaPlugin{
 				if(args[1].equals("")){
 					
 					for(Player p : Bukkit.getOnlinePlayers()){
-						su.add(p.getName());
+						suggestions.add(p.getName());
 					}
 				}else{
 					
 					for(Player p : Bukkit.getOnlinePlayers()){
 						
 						if(p.getName().toLowerCase().startsWith(args[1].toLowerCase())){
-							su.add(p.getName());
+							suggestions.add(p.getName());
 						}
 					}
 				}
@@ -445,9 +445,9 @@ public class main extends JavaPlugin{
 			if(args.length == 1){
 				
 				if(args[0].equals("")){
-					su.add("pay");
+					suggestions.add("pay");
 				}else{
-					if("pay".startsWith(args[0].toLowerCase())) { su.add("pay"); }
+					if("pay".startsWith(args[0].toLowerCase())) { suggestions.add("pay"); }
 				}
 			}
 			
@@ -456,20 +456,20 @@ public class main extends JavaPlugin{
 				if(args[1].equals("")){
 					
 					for(Player p : Bukkit.getOnlinePlayers()){
-						su.add(p.getName());
+						suggestions.add(p.getName());
 					}
 				}else{
 					
 					for(Player p : Bukkit.getOnlinePlayers()){
 						
 						if(p.getName().toLowerCase().startsWith(args[1].toLowerCase())){
-							su.add(p.getName());
+							suggestions.add(p.getName());
 						}
 					}
 				}
 			}
 		}	
-		return su;
+		return suggestions;
 		
 	}
 

@@ -24,8 +24,8 @@ public class placeholder extends PlaceholderExpansion{
 		return "BitCoin";
 	}
 
-	public String onRequest(OfflinePlayer p, String Params) {
-		if(Params.equalsIgnoreCase("balance")) {
+	public String onRequest(OfflinePlayer p, String params) {
+		if(params.equalsIgnoreCase("balance")) {
 			// Without a player there is no balance to show.
 			if(p == null) {
 				return "";
